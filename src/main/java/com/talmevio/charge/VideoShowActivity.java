@@ -3,6 +3,8 @@ package com.talmevio.charge;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.db.android.api.AdSystem;
+
 import org.json.JSONObject;
 
 public class VideoShowActivity extends Activity
@@ -36,5 +38,19 @@ public class VideoShowActivity extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        mPlaySuccess = false;
+        mIsRespond = false;
+        AdSystem.getInstance(getApplication()).playVideo(this, new AdSystem.VideoListener() {
+            @Override
+            public void onVideoEnd(boolean watched) {
+                // Answer once, whatever the ad system reports after that.
+                if (mIsRespond) {
+                    return;
+                }
+                mIsRespond = true;
+                mPlaySuccess = watched;
+                playEnd(mPlaySuccess);
+            }
+        });
     }
 }
