@@ -17,12 +17,12 @@ public class GameApplication extends Application {
         }
     }
 
-    protected void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(paramContext);
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // BirdSDK starts before SdkHelper, and both run before onCreate. Any SDK attachBaseContext
         // hook gets the Application itself.
-        BirdSDK.init(paramContext);
-        SdkHelper.init(paramContext);
+        BirdSDK.init(base);
+        SdkHelper.init(base);
         try {
             SdkHelper.callSdkMethod("attachBaseContext", new Class[]{Context.class}, new Object[]{this}, false);
         } catch (Throwable e) {
