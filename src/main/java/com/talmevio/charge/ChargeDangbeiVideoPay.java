@@ -118,10 +118,10 @@ public class ChargeDangbeiVideoPay {
             payinfo.getString("chargeID");
 
             // These fields are what the callback later receives as its extent.
-            JSONObject extent2 = new JSONObject();
-            extent2.put("price",price);
-            extent2.put("goodName",goodName);
-            sParams  = extent2;
+            JSONObject extent = new JSONObject();
+            extent.put("price",price);
+            extent.put("goodName",goodName);
+            sParams  = extent;
 
             mVideoCallBack = new VideoShowActivity.VideoCallback(){
                 @Override
