@@ -49,8 +49,7 @@ public class BirdSDK {
 		}
 		// Only the exact string "1" disables the plugin. A missing key gives "" from optString,
 		// which keeps it enabled.
-		boolean enable=disable_plugin_bird==null || !"1".equals(disable_plugin_bird);
-		return enable;
+		return disable_plugin_bird==null || !"1".equals(disable_plugin_bird);
 	}
 
 	public static void init(Context context) {
