@@ -76,15 +76,15 @@ public class BirdSDK {
 	 * Returns null when no process list is available or no entry matches pid.
 	 */
 	private static String getProcessName(Context context, int pid) {
-		 android.app.ActivityManager am = (android.app.ActivityManager) context
+		 ActivityManager am = (ActivityManager) context
 		 .getSystemService(Context.ACTIVITY_SERVICE);
-		 List<android.app.ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
+		 List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
 		 if(l == null || l.isEmpty()){
 		 return null;
 		 }
-		 Iterator<android.app.ActivityManager.RunningAppProcessInfo> i = l.iterator();
+		 Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
 		 while (i.hasNext()) {
-		 android.app.ActivityManager.RunningAppProcessInfo info = (android.app.ActivityManager.RunningAppProcessInfo) (i.next());
+		 ActivityManager.RunningAppProcessInfo info = i.next();
 		 if (info.pid == pid){
 		 return info.processName;
 		 }
